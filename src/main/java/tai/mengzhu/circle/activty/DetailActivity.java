@@ -84,7 +84,7 @@ public class DetailActivity extends AdActivity {
                 all = LitePal.where("month=?", month).find(JiHuaModel2.class);
                 break;
         }
-        mainAdapter.S(all);
+        mainAdapter.setList(all);
         dialog.dismiss();
     }
 
@@ -94,25 +94,25 @@ public class DetailActivity extends AdActivity {
     private void deleteRecordItem(RecordModel model, QMUIDialog dialog, int index) {
         LitePal.delete(RecordModel.class, model.getId());
         List<RecordModel> models = LitePal.where("date=? and isFinish=1", date).find(RecordModel.class);
-        daiBanAdapter.S(models);
+        daiBanAdapter.setList(models);
         dialog.dismiss();
     }
 
     private void showDeleteMainDialog(JiHuaModel2 model, int category) {
-        QMUIDialog.d_2 builder = new QMUIDialog.d_2(this);
-        builder.B("确定删除吗？");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("确定删除吗？");
         // Buttons are added in order: cancel first, then confirm.
-        builder.c("取消", (dialog, which) -> dialog.dismiss());
-        builder.c("确定", (dialog, which) -> deleteMainItem(model, category, dialog, which));
-        builder.v();
+        builder.addAction("取消", (dialog, which) -> dialog.dismiss());
+        builder.addAction("确定", (dialog, which) -> deleteMainItem(model, category, dialog, which));
+        builder.show();
     }
 
     private void showDeleteRecordDialog(RecordModel model) {
-        QMUIDialog.d_2 builder = new QMUIDialog.d_2(this);
-        builder.B("确定删除吗？");
-        builder.c("取消", (dialog, which) -> dialog.dismiss());
-        builder.c("确定", (dialog, which) -> deleteRecordItem(model, dialog, which));
-        builder.v();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("确定删除吗？");
+        builder.addAction("取消", (dialog, which) -> dialog.dismiss());
+        builder.addAction("确定", (dialog, which) -> deleteRecordItem(model, dialog, which));
+        builder.show();
     }
 
     @Override
@@ -127,9 +127,9 @@ public class DetailActivity extends AdActivity {
 
         list.setLayoutManager(new LinearLayoutManager(this));
 
-        daiBanAdapter.Y((adapter, view, position) -> onDaiBanItemClick(adapter, view, position));
-        mainAdapter.Y((adapter, view, position) -> onMainItemClick(adapter, view, position));
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        daiBanAdapter.setOnItemLongClickListener((adapter, view, position) -> onDaiBanItemClick(adapter, view, position));
+        mainAdapter.setOnItemLongClickListener((adapter, view, position) -> onMainItemClick(adapter, view, position));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
 
         // Each present extra must hold at least one item of the type cast below, because element 0
         // supplies the month or date.
@@ -145,7 +145,7 @@ public class DetailActivity extends AdActivity {
             JiHuaModel2 model2 = (JiHuaModel2) self.getDataList().get(0);
             month = model2.getMonth();
             List<JiHuaModel2> models = LitePal.where("month=? and type=2", model2.getMonth()).find(JiHuaModel2.class);
-            mainAdapter.S(models);
+            mainAdapter.setList(models);
             list.setAdapter(mainAdapter);
             title = "个人日程";
         } else if (all != null) {
@@ -153,7 +153,7 @@ public class DetailActivity extends AdActivity {
             JiHuaModel2 model2 = (JiHuaModel2) all.getDataList().get(0);
             month = model2.getMonth();
             List<JiHuaModel2> models = LitePal.where("month=?", model2.getMonth()).find(JiHuaModel2.class);
-            mainAdapter.S(models);
+            mainAdapter.setList(models);
             list.setAdapter(mainAdapter);
             title = "全部日程";
         } else if (other != null) {
@@ -161,17 +161,17 @@ public class DetailActivity extends AdActivity {
             JiHuaModel2 model2 = (JiHuaModel2) other.getDataList().get(0);
             month = model2.getMonth();
             List<JiHuaModel2> models = LitePal.where("month=? and type!=2", model2.getMonth()).find(JiHuaModel2.class);
-            mainAdapter.S(models);
+            mainAdapter.setList(models);
             list.setAdapter(mainAdapter);
             title = "其他日程";
         } else if (finished != null) {
             RecordModel record = (RecordModel) finished.getDataList().get(0);
             date = record.getDate();
             List<RecordModel> models = LitePal.where("date=? and isFinish=1", record.getDate()).find(RecordModel.class);
-            daiBanAdapter.S(models);
+            daiBanAdapter.setList(models);
             list.setAdapter(daiBanAdapter);
             title = "已完成清单";
         }
-        topBar.o(title);
+        topBar.setTitle(title);
     }
 }

@@ -39,23 +39,23 @@ import tai.mengzhu.circle.entity.RecordModel;
 import tai.mengzhu.circle.view.AddThingsDialog;
 
 public class HomeFragment extends AdFragment{
-    @BindView
+    @BindView(R.id.addThings)
     ImageView addThings;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
-    @BindView
+    @BindView(R.id.mainThingsItem)
     RecyclerView mainThingsItem;
-    @BindView
+    @BindView(R.id.tv_data)
     TextView tv_data;
-    @BindView
+    @BindView(R.id.miui10Calendar)
     Miui10Calendar miui10Calendar;
-    @BindView
+    @BindView(R.id.addDaiban)
     QMUIAlphaImageButton addDaiban;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.daibanItem)
     RecyclerView daibanItem;
     /**
      * Static, so every instance shares the selected day and it outlives a single fragment. It is
@@ -75,18 +75,18 @@ public class HomeFragment extends AdFragment{
     @Override
     protected void initView() {
 
-        topBar.o("首页");
+        topBar.setTitle("首页");
         loadFeed(fl_feed);
         daibanItem.setLayoutManager(new LinearLayoutManager(getContext()));
         mainThingsItem.setLayoutManager(new LinearLayoutManager(getContext()));
         daibanAdapter = new HomeDaiBanAdapter(R.layout.item_daiban);
         mainThingsAdapter = new HomeMainAdapter(R.layout.item_mainthings);
-        daibanAdapter.Y((adapter, view, position) -> {
+        daibanAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             RecordModel item = daibanAdapter.getItem(position);
             showRecordActions(item);
             return true;
         });
-        mainThingsAdapter.Y((adapter, view, position) -> {
+        mainThingsAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             JiHuaModel2 item = mainThingsAdapter.getItem(position);
             showDeleteConfirm(item);
             return true;
@@ -160,13 +160,13 @@ public class HomeFragment extends AdFragment{
 
     private void showRecordActions(final RecordModel selectedRecord) {
         final String[] items = new String[]{"删除", "已完成"};
-        QMUIDialog.a builder = new QMUIDialog.a(getContext());
-        QMUIDialog.a singleChoiceDialog = builder.u("请选择");
-        singleChoiceDialog.D(1);
-        singleChoiceDialog.C(items, (dialog, which) -> builder.D(which));
-        singleChoiceDialog.c("确定", (dialog, which) -> {
+        QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(getContext());
+        QMUIDialog.CheckableDialogBuilder singleChoiceDialog = builder.setTitle("请选择");
+        singleChoiceDialog.setCheckedIndex(1);
+        singleChoiceDialog.addItems(items, (dialog, which) -> builder.setCheckedIndex(which));
+        singleChoiceDialog.addAction("确定", (dialog, which) -> {
             onRecordActionConfirmed(selectedRecord, dialog, which);
-        }).v();
+        }).show();
     }
 
     private void onRecordActionConfirmed(RecordModel selectedRecord, QMUIDialog dialog, int which) {
@@ -183,22 +183,22 @@ public class HomeFragment extends AdFragment{
     }
 
     private void showInputDialog() {
-        final QMUIDialog.b builder = new QMUIDialog.b(activity);
-        builder.u("输入代办事件");
-        QMUIDialog.b confirmDialog = ((QMUIDialog.b) ((QMUIDialog.b) builder)
-                .F("请输入内容"))
-                .E(1)
-                .c("取消", (dialog, which) -> {
+        final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
+        builder.setTitle("输入代办事件");
+        QMUIDialog.EditTextDialogBuilder confirmDialog = ((QMUIDialog.EditTextDialogBuilder) ((QMUIDialog.EditTextDialogBuilder) builder)
+                .setPlaceholder("请输入内容"))
+                .setInputType(1)
+                .addAction("取消", (dialog, which) -> {
                     dialog.dismiss();
-                }).c("确定", (dialog, which) -> {
+                }).addAction("确定", (dialog, which) -> {
                     onInputConfirmed(builder, dialog, which);
                 });
-        confirmDialog.v();
+        confirmDialog.show();
     }
 
-    private void onInputConfirmed(QMUIDialog.b builder, QMUIDialog dialog, int which) {
+    private void onInputConfirmed(QMUIDialog.EditTextDialogBuilder builder, QMUIDialog dialog, int which) {
         // If there is no input field, nothing is saved, but the dialog still closes.
-        EditText editText = builder.D();
+        EditText editText = builder.getEditText();
         if (editText != null) {
             inputText = editText.getText().toString();
             saveRecord();
@@ -209,15 +209,15 @@ public class HomeFragment extends AdFragment{
 
 
     private void showDeleteConfirm(final JiHuaModel2 mh) {
-        QMUIDialog.d_2 builder = new QMUIDialog.d_2(getContext());
-        builder.B("确定删除吗？");
-        QMUIDialog.d_2 confirmDialog = builder.c("取消", (dialog, which) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+        builder.setMessage("确定删除吗？");
+        QMUIDialog.MessageDialogBuilder confirmDialog = builder.addAction("取消", (dialog, which) -> {
             dialog.dismiss();
         });
-        confirmDialog.c("确定", (dialog, which) -> {
+        confirmDialog.addAction("确定", (dialog, which) -> {
             deleteMainThing(mh, dialog, which);
         });
-        confirmDialog.v();
+        confirmDialog.show();
     }
 
     private void deleteMainThing(JiHuaModel2 mh, QMUIDialog dialog, int which) {
@@ -269,8 +269,8 @@ public class HomeFragment extends AdFragment{
         // currentDate, so they cover the whole month.
         List<RecordModel> list1 = LitePal.where("date=? and isFinish=0", currentDate).find(RecordModel.class);
         List<JiHuaModel2> list2 = LitePal.where("month=?", DatePickerUtil.extractMonth(currentDate)).find(JiHuaModel2.class);
-        daibanAdapter.S(list1);
-        mainThingsAdapter.S(list2);
+        daibanAdapter.setList(list1);
+        mainThingsAdapter.setList(list2);
     }
 
     @OnClick
