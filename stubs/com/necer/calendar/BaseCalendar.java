@@ -85,9 +85,10 @@ public class BaseCalendar extends View {
         for (int i = 0; i < 7; i++) {
             canvas.drawText(WEEK[i], width * i + width / 2, height * 0.6f, paint);
         }
+        int offset = offset();
         int days = checked.dayOfMonth().getMaximumValue();
         for (int day = 1; day <= days; day++) {
-            int cell = offset() + day - 1;
+            int cell = offset + day - 1;
             LocalDate date = checked.withDayOfMonth(day);
             painter.draw(canvas, date, width * (cell % 7) + width / 2, height * (cell / 7 + 1) + height / 2, height, date.equals(checked));
         }

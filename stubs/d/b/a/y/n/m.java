@@ -28,7 +28,7 @@ final class m<T> extends v<T> {
     @Override
     @SuppressWarnings("unchecked")
     public void d(d.b.a.a0.c out, T value) throws IOException {
-        boolean runtime = value != null && value.getClass() != type && (type == Object.class || type instanceof TypeVariable || type instanceof Class);
+        boolean runtime = value != null && value.getClass() != type && (type instanceof Class || type instanceof TypeVariable);
         v<T> adapter = runtime ? (v<T>) context.j(d.b.a.z.a.b(value.getClass())) : delegate;
         adapter.d(out, value);
     }
