@@ -165,14 +165,13 @@ public class HomeFragment extends AdFragment{
         singleChoiceDialog.setCheckedIndex(1);
         singleChoiceDialog.addItems(items, (dialog, which) -> builder.setCheckedIndex(which));
         singleChoiceDialog.addAction("确定", (dialog, which) -> {
-            onRecordActionConfirmed(selectedRecord, dialog, which);
+            onRecordActionConfirmed(selectedRecord, dialog, builder.getCheckedIndex());
         }).show();
     }
 
     private void onRecordActionConfirmed(RecordModel selectedRecord, QMUIDialog dialog, int which) {
-        // which is the value passed to the confirm button callback. It is not read from the items
-        // array.
-        if (which == 0) {
+        // which is the checked index in the items array: 0 = delete, 1 = finished.
+        if (which == 1) {
             selectedRecord.setFinish(true);
             selectedRecord.save();
         } else {

@@ -89,7 +89,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void confirmingTheTodoChoiceMarksItFinished() {
+    public void theTodoChoiceMarksFinishedOrDeletes() {
         Ui.record(today, "买菜", false);
         Ui.record(today, "洗车", false);
         start();
@@ -98,6 +98,11 @@ public class HomeFragmentTest {
         Ui.click(Ui.dialog(), "确定");
         assertEquals(Arrays.asList("洗车"), todos());
         assertNotNull(LitePal.where("content=? and isFinish=1", "买菜").findFirst(RecordModel.class));
+        Ui.longPress(home.daibanItem, 0);
+        Ui.click(Ui.dialog(), "删除");
+        Ui.click(Ui.dialog(), "确定");
+        assertEquals(Arrays.asList(), todos());
+        assertNull(LitePal.where("content=?", "洗车").findFirst(RecordModel.class));
     }
 
     @Test
