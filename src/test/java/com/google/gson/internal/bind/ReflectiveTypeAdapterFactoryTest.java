@@ -1,41 +1,31 @@
-package d.b.a.y.n;
+package com.google.gson.internal.bind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
-
-import d.b.a.f_2;
-import d.b.a.x.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import org.junit.Test;
 
-import java.io.IOException;
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.util.Arrays;
 
 import tai.mengzhu.circle.entity.TimeData;
 
-/** The reflective adapter, as d.b.a.f_2 hands app classes to it. */
-public class i_2Test {
-    private final f_2 json = new f_2();
+/** The reflective adapter, as Gson hands app classes to it. */
+public class ReflectiveTypeAdapterFactoryTest {
+    private final Gson json = new Gson();
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private String write(Object value) throws IOException {
-        StringWriter out = new StringWriter();
-        ((d.b.a.v) json.j(d.b.a.z.a.b(value.getClass()))).d(new d.b.a.a0.c(new JsonWriter(out)), value);
-        return out.toString();
+    private String write(Object value) {
+        return json.toJson(value);
     }
 
-    @SuppressWarnings("unchecked")
     private <T> T read(Class<T> type, String text) {
-        return (T) json.j(d.b.a.z.a.b(type)).b(new d.b.a.a0.a(new JsonReader(new StringReader(text))));
+        return json.fromJson(text, type);
     }
 
     static class Named {
-        @c(value = "id", alternate = {"ID", "_id"})
+        @SerializedName(value = "id", alternate = {"ID", "_id"})
         int id = 9;
     }
 
@@ -44,12 +34,12 @@ public class i_2Test {
     }
 
     static class Clash extends Named {
-        @c("id")
+        @SerializedName("id")
         int other;
     }
 
     @Test
-    public void appClassIsWrittenAndReadBackFieldByField() throws IOException {
+    public void appClassIsWrittenAndReadBackFieldByField() {
         TimeData slot = new TimeData("08:00");
         slot.setContent("早会");
         slot.setBgColor(5);
@@ -60,7 +50,7 @@ public class i_2Test {
     }
 
     @Test
-    public void namesAlternatesUnknownNamesAndNulls() throws IOException {
+    public void namesAlternatesUnknownNamesAndNulls() {
         assertEquals("{\"id\":9}", write(new Named()));
         assertEquals(7, read(Named.class, "{\"_id\":7}").id);
         assertEquals(3, read(Named.class, "{\"x\":{\"a\":[1]},\"id\":3}").id);
@@ -69,7 +59,7 @@ public class i_2Test {
     }
 
     @Test
-    public void superclassFieldsFollowTheSubclassAndNamesMustBeUnique() throws IOException {
+    public void superclassFieldsFollowTheSubclassAndNamesMustBeUnique() {
         Child child = new Child();
         child.name = "小明";
         assertEquals("{\"name\":\"小明\",\"id\":9}", write(child));
