@@ -1,25 +1,25 @@
-/* Stand-in for the HTTP helper (RxHttp) under the name this code calls it by; no registry serves it. */
-package i;
+/* Stand-in for RxHttp's RxHttpPlugins; no registry serves RxHttp. */
+package rxhttp;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import i.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 import okhttp3.Cache;
 
 /** The response cache for requests: OkHttp's disk cache, its mode, and the query keys left out of cache keys. */
-public final class e_2 {
+public final class RxHttpPlugins {
     static Cache cache;
-    static b cacheMode;
+    static CacheMode cacheMode;
     static List<String> excludedKeys;
 
-    public static void h(File directory, long maxSize, b mode) {
+    public static void setCache(File directory, long maxSize, CacheMode mode) {
         cache = new Cache(directory, maxSize);
         cacheMode = mode;
     }
 
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys = Arrays.asList(keys);
     }
 }

@@ -1,5 +1,5 @@
-/* Stand-in for the HTTP helper (RxHttp) under the name this code calls it by; no registry serves it. */
-package i.f.e;
+/* Stand-in for RxHttp's CookieStore; no registry serves RxHttp. */
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,10 +16,10 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /** A cookie jar persisted under a folder: one file a host, one cookie a line; expired cookies are dropped. */
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File directory;
 
-    public a(File directory) {
+    public CookieStore(File directory) {
         this.directory = directory;
     }
 

@@ -1,8 +1,8 @@
-/* Stand-in for the HTTP helper (RxHttp) under the name this code calls it by; no registry serves it. */
-package i.f.b;
+/* Stand-in for RxHttp's CacheMode; no registry serves RxHttp. */
+package rxhttp.wrapper.cahce;
 
 /** Cache modes: when a request reads the cache. */
-public enum b {
+public enum CacheMode {
     /** Ask the network; read the cache only when that fails. */
     REQUEST_NETWORK_FAILED_READ_CACHE
 }

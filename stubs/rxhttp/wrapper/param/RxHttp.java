@@ -1,19 +1,19 @@
-/* Stand-in for the HTTP helper (RxHttp) under the name this code calls it by; no registry serves it. */
-package i.f.i;
+/* Stand-in for RxHttp's RxHttp class; no registry serves RxHttp. */
+package rxhttp.wrapper.param;
 
 import okhttp3.OkHttpClient;
 
 /** Keeps the OkHttp client that requests use, and the debug flags. */
-public final class p {
+public final class RxHttp {
     private static OkHttpClient client;
     static boolean debug;
     static boolean segmentPrint;
 
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
-    public static void p(boolean debugLog, boolean segment) {
+    public static void setDebug(boolean debugLog, boolean segment) {
         debug = debugLog;
         segmentPrint = segment;
     }
