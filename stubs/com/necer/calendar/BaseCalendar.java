@@ -44,7 +44,7 @@ public class BaseCalendar extends View {
     }
 
     /** Jumps to a day; month is 1 to 12. */
-    public void u(int year, int month, int day) {
+    public void jumpDate(int year, int month, int day) {
         check(new LocalDate(year, month, day), DateChangeBehavior.API);
     }
 

@@ -31,9 +31,9 @@ public class DatePickerUtil {
 
     public static void showDatePickerDialogWithCalendar(final Context context, Miui10Calendar calendar) {
         DatePickerDialog.OnDateSetListener onDateSetListener = (view, year, monthOfYear, dayOfMonth) -> {
-            // The picker month is 0-based, so 0 becomes 1 before it is passed to calendar.u.
+            // The picker month is 0-based, so 0 becomes 1 before it is passed to calendar.jumpDate.
             int month = monthOfYear + 1;
-            calendar.u(year, month, dayOfMonth);
+            calendar.jumpDate(year, month, dayOfMonth);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // Date 的年份从 1900 起算
             String date = sdf.format(new Date(year - 1900, monthOfYear, dayOfMonth));
