@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.fragment;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -62,14 +63,14 @@ public class HomeFragment extends AdFragment{
      * set once from DateUtil when the class loads.
      */
     private static String currentDate = DateUtil.getCurrentDate();
-    private AddThingsDialog helper=new AddThingsDialog();
+    private AddThingsDialog addThingsDialog=new AddThingsDialog();
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_home_ui;
     }
 
     // pending action: 1 = add a to-do, 2 = add a main thing, -1 = none
-    private int flag=-1;
+    private int pendingAction=-1;
 
 
     @Override
@@ -94,7 +95,7 @@ public class HomeFragment extends AdFragment{
         daibanItem.setAdapter(daibanAdapter);
         mainThingsItem.setAdapter(mainThingsAdapter);
         // Reloads both lists for currentDate whenever the add-things dialog reports a data change.
-        helper.setOnDataChangedListener(() -> refreshData());
+        addThingsDialog.setOnDataChangedListener(() -> refreshData());
         final List<String> list = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23");
         miui10Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
         ((InnerPainter) miui10Calendar.getCalendarPainter()).setPointList(list);
@@ -112,46 +113,46 @@ public class HomeFragment extends AdFragment{
             // Uses the same yyyy-MM-dd text that saveRecord stores, so the date=? queries in
             // refreshData can match it.
             String sdate = localDate.toString("yyyy-MM-dd");
-            setDate(currentDate = sdate);
+            setDate(sdate);
         } else {
             tv_data.setText("");
         }
     }
 
     private void onAddDaibanClick(View v) {
-        // handlePendingAction reads flag, so it must be set before the trigger call.
-        this.flag=1;
+        // handlePendingAction reads pendingAction, so it must be set before the trigger call.
+        this.pendingAction=1;
         triggerPendingAction();
     }
 
     private void onAddThingClick(View v) {
-        this.flag=2;
+        this.pendingAction=2;
         triggerPendingAction();
     }
 
     @Override
     protected void handlePendingAction() {
-        // Posted so the dialog opens from the view's message queue. flag is reset inside the
-        // runnable, so a later call without a new click does nothing.
+        // Posted so the dialog opens from the view's message queue. pendingAction is reset inside
+        // the runnable, so a later call without a new click does nothing.
         fl_feed.post(new Runnable() {
             @Override
             public void run() {
-                if (flag != -1) {
-                    if (flag == 1) {
+                if (pendingAction != -1) {
+                    if (pendingAction == 1) {
                         showInputDialog();
                     }else {
                         // Any value other than -1 and 1 opens the add-things dialog for
                         // currentDate.
-                        showDayDetail();
+                        showAddThingsDialog();
                     }
-                    flag = -1;
+                    pendingAction = -1;
                 }
             }
         });
     }
 
-    private void showDayDetail() {
-        helper.show(getContext(),currentDate);
+    private void showAddThingsDialog() {
+        addThingsDialog.show(getContext(),currentDate);
     }
     private HomeDaiBanAdapter daibanAdapter;
     private HomeMainAdapter mainThingsAdapter;
@@ -161,10 +162,10 @@ public class HomeFragment extends AdFragment{
     private void showRecordActions(final RecordModel selectedRecord) {
         final String[] items = new String[]{"删除", "已完成"};
         QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(getContext());
-        QMUIDialog.CheckableDialogBuilder singleChoiceDialog = builder.setTitle("请选择");
-        singleChoiceDialog.setCheckedIndex(1);
-        singleChoiceDialog.addItems(items, (dialog, which) -> builder.setCheckedIndex(which));
-        singleChoiceDialog.addAction("确定", (dialog, which) -> {
+        builder.setTitle("请选择");
+        builder.setCheckedIndex(1);
+        builder.addItems(items, (dialog, which) -> builder.setCheckedIndex(which));
+        builder.addAction("确定", (dialog, which) -> {
             onRecordActionConfirmed(selectedRecord, dialog, builder.getCheckedIndex());
         }).show();
     }
@@ -184,15 +185,14 @@ public class HomeFragment extends AdFragment{
     private void showInputDialog() {
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
         builder.setTitle("输入代办事件");
-        QMUIDialog.EditTextDialogBuilder confirmDialog = ((QMUIDialog.EditTextDialogBuilder) ((QMUIDialog.EditTextDialogBuilder) builder)
-                .setPlaceholder("请输入内容"))
-                .setInputType(1)
+        builder.setPlaceholder("请输入内容")
+                .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", (dialog, which) -> {
                     dialog.dismiss();
                 }).addAction("确定", (dialog, which) -> {
                     onInputConfirmed(builder, dialog, which);
                 });
-        confirmDialog.show();
+        builder.show();
     }
 
     private void onInputConfirmed(QMUIDialog.EditTextDialogBuilder builder, QMUIDialog dialog, int which) {
@@ -207,20 +207,20 @@ public class HomeFragment extends AdFragment{
     }
 
 
-    private void showDeleteConfirm(final JiHuaModel2 mh) {
+    private void showDeleteConfirm(final JiHuaModel2 mainThing) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
         builder.setMessage("确定删除吗？");
-        QMUIDialog.MessageDialogBuilder confirmDialog = builder.addAction("取消", (dialog, which) -> {
+        builder.addAction("取消", (dialog, which) -> {
             dialog.dismiss();
         });
-        confirmDialog.addAction("确定", (dialog, which) -> {
-            deleteMainThing(mh, dialog, which);
+        builder.addAction("确定", (dialog, which) -> {
+            deleteMainThing(mainThing, dialog, which);
         });
-        confirmDialog.show();
+        builder.show();
     }
 
-    private void deleteMainThing(JiHuaModel2 mh, QMUIDialog dialog, int which) {
-        LitePal.delete(JiHuaModel2.class, mh.getId());
+    private void deleteMainThing(JiHuaModel2 mainThing, QMUIDialog dialog, int which) {
+        LitePal.delete(JiHuaModel2.class, mainThing.getId());
         refreshData();
         dialog.dismiss();
     }
@@ -266,10 +266,10 @@ public class HomeFragment extends AdFragment{
     private void refreshData() {
         // To-dos match the exact day and must be unfinished. Main things match only the month of
         // currentDate, so they cover the whole month.
-        List<RecordModel> list1 = LitePal.where("date=? and isFinish=0", currentDate).find(RecordModel.class);
-        List<JiHuaModel2> list2 = LitePal.where("month=?", DatePickerUtil.extractMonth(currentDate)).find(JiHuaModel2.class);
-        daibanAdapter.setList(list1);
-        mainThingsAdapter.setList(list2);
+        List<RecordModel> records = LitePal.where("date=? and isFinish=0", currentDate).find(RecordModel.class);
+        List<JiHuaModel2> mainThings = LitePal.where("month=?", DatePickerUtil.extractMonth(currentDate)).find(JiHuaModel2.class);
+        daibanAdapter.setList(records);
+        mainThingsAdapter.setList(mainThings);
     }
 
     @OnClick
