@@ -47,15 +47,15 @@ public class DetailActivity extends AdActivity {
     private String month;
 
     /**
-     * Any click on an item opens the delete confirmation.
+     * A long press on an item opens the delete confirmation.
      */
-    private boolean onDaiBanItemClick(BaseQuickAdapter adapter, View view, int position) {
+    private boolean onDaiBanItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         RecordModel model = daiBanAdapter.getItem(position);
         showDeleteRecordDialog(model);
         return true;
     }
 
-    private boolean onMainItemClick(BaseQuickAdapter adapter, View view, int position) {
+    private boolean onMainItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         JiHuaModel2 model = mainAdapter.getItem(position);
         showDeleteMainDialog(model, category);
         return true;
@@ -127,8 +127,8 @@ public class DetailActivity extends AdActivity {
 
         list.setLayoutManager(new LinearLayoutManager(this));
 
-        daiBanAdapter.setOnItemLongClickListener((adapter, view, position) -> onDaiBanItemClick(adapter, view, position));
-        mainAdapter.setOnItemLongClickListener((adapter, view, position) -> onMainItemClick(adapter, view, position));
+        daiBanAdapter.setOnItemLongClickListener((adapter, view, position) -> onDaiBanItemLongClick(adapter, view, position));
+        mainAdapter.setOnItemLongClickListener((adapter, view, position) -> onMainItemLongClick(adapter, view, position));
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
 
         // Each present extra must hold at least one item of the type cast below, because element 0

@@ -54,8 +54,8 @@ public class DatePickerUtil {
             String monStr = String.valueOf(month);
             String dayStr = String.valueOf(dayOfMonth);
             // Pads to two digits, e.g. 3 becomes "03" and 12 stays "12", giving yyyy-MM-dd.
-            monStr = month < 10 ? 0 + monStr : monStr;
-            dayStr = dayOfMonth < 10 ? 0 + dayStr : dayStr;
+            monStr = month < 10 ? "0" + monStr : monStr;
+            dayStr = dayOfMonth < 10 ? "0" + dayStr : dayStr;
             String date = year + "-" + monStr + "-" + dayStr;
             listener.onDateSelected(date);
         };
