@@ -248,7 +248,7 @@ public class HomeFragment extends AdFragment{
         refreshData();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_data)
     public void toSpecificDate(View v) {
         DatePickerUtil.setListener(date1 -> setDate(date1));
         DatePickerUtil.showDatePickerDialogWithCalendar(getContext(),
@@ -272,7 +272,7 @@ public class HomeFragment extends AdFragment{
         mainThingsAdapter.setList(mainThings);
     }
 
-    @OnClick
+    @OnClick({R.id.lastMonth, R.id.nextMonth})
     public void toggle(View v) {
         // Only lastMonth and nextMonth are bound to this method. Any other id pages forward.
         if (v.getId() == R.id.lastMonth) {
