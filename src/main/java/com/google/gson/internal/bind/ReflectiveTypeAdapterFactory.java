@@ -199,7 +199,8 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory
                 }
             }
             // Resolves the superclass against the current type so generic arguments carry upward.
-            currentType = TypeToken.get($Gson$Types.resolve(currentType.getType(), currentRaw, currentRaw.getGenericSuperclass()));
+            final Type superType = $Gson$Types.resolve(currentType.getType(), currentRaw, currentRaw.getGenericSuperclass());
+            currentType = TypeToken.get(superType);
             currentRaw = currentType.getRawType();
         }
         return result;
